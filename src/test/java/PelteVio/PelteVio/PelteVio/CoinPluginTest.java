@@ -59,10 +59,10 @@ class CoinPluginTest {
     void pluginLoadsFromPluginYmlAndEachCommandAnswersWithoutArguments() {
         assertTrue(new File(plugins, "Coins/config.yml").isFile());
         assertEquals(lines("[Steve] " + P + "You have 0 coins.",
-                "[Steve] " + P + "Usage: /addcoins <player> <amount>",
-                "[Steve] " + P + "Usage: /removecoins <player> <amount>",
-                "[Steve] " + P + "Usage: /setcoins <player> <amount>",
-                "[console] " + P + "§7Usage: /coins <Player>"),
+                "[Steve] " + P + "Usage: /addcoins <player> <amount>", "[Steve] /addcoins",
+                "[Steve] " + P + "Usage: /removecoins <player> <amount>", "[Steve] /removecoins",
+                "[Steve] " + P + "Usage: /setcoins <player> <amount>", "[Steve] /setcoins",
+                "[console] " + P + "§7Usage: /coins <Player>", "[console] /coins"),
                 run("Steve coins", "Steve addcoins", "Steve removecoins Alex", "Steve setcoins Alex 1 2", "console coins"));
     }
 
@@ -105,7 +105,8 @@ class CoinPluginTest {
     @Test
     void refusedWithoutPermission() {
         String refused = "[Alex] " + P + "§cYou may not do that.";
-        assertEquals(lines(refused, refused, refused, "[Alex] " + P + "You have 0 coins."),
+        assertEquals(lines(refused, "[Alex] /addcoins", refused, "[Alex] /removecoins", refused, "[Alex] /setcoins",
+                "[Alex] " + P + "You have 0 coins."),
                 run("Alex addcoins Steve 5", "Alex removecoins Steve 5", "Alex setcoins Steve 5", "Alex coins Steve"));
     }
 
@@ -113,18 +114,19 @@ class CoinPluginTest {
     void refusedWhenTheTargetIsOffline() {
         run("quit Alex");
         String offline = "[Steve] " + P + "§cAlex is not online.";
-        assertEquals(lines(offline, offline, offline, offline),
+        assertEquals(lines(offline, "[Steve] /coins", offline, "[Steve] /addcoins", offline, "[Steve] /removecoins",
+                offline, "[Steve] /setcoins"),
                 run("Steve coins Alex", "Steve addcoins Alex 5", "Steve removecoins Alex 5", "Steve setcoins Alex 5"));
     }
 
     @Test
     void refusedWhenTheAmountIsNotANumberOutOfRangeOrTooLow() {
         String notNumeric = "[Steve] " + P + "§cThe amount must be a whole number.";
-        assertEquals(lines(notNumeric, notNumeric, notNumeric),
+        assertEquals(lines(notNumeric, "[Steve] /addcoins", notNumeric, "[Steve] /removecoins", notNumeric, "[Steve] /setcoins"),
                 run("Steve addcoins Alex abc", "Steve removecoins Alex 3000000000", "Steve setcoins Alex 1.5"));
-        assertEquals(lines("[Steve] " + P + "§cThe amount must be above 0.",
-                "[Steve] " + P + "§cThe amount must be above 0.",
-                "[Steve] " + P + "§cThe amount must not be below 0."),
+        assertEquals(lines("[Steve] " + P + "§cThe amount must be above 0.", "[Steve] /addcoins",
+                "[Steve] " + P + "§cThe amount must be above 0.", "[Steve] /removecoins",
+                "[Steve] " + P + "§cThe amount must not be below 0.", "[Steve] /setcoins"),
                 run("Steve addcoins Alex 0", "Steve removecoins Alex -5", "Steve setcoins Alex -1"));
         assertBalance(0);
     }

@@ -64,8 +64,9 @@ public class ConsoleServer {
             PluginCommand command = words.size() > 1 ? commands.get(words.get(1).toLowerCase(Locale.ROOT)) : null;
             if (sender == null || command == null) {
                 out.println("Unknown sender or command: " + line);
-            } else {
-                command.execute(sender, words.get(1), words.subList(2, words.size()).toArray(new String[0]));
+            } else if (!command.execute(sender, words.get(1), words.subList(2, words.size()).toArray(new String[0]))) {
+                // As a server does when the executor returns false: the usage, "/<command>" as plugin.yml gives none.
+                sender.sendMessage("/" + words.get(1).toLowerCase(Locale.ROOT));
             }
         }
     }

@@ -60,6 +60,7 @@ public class AddCoinsCommand implements CommandExecutor {
                                     Bukkit.getPluginManager().callEvent(coinsAddEvent);
                                     Bukkit.getPluginManager().callEvent(coinsChangeEvent);
                                 }
+                                return true;
                             } else {
                                 player.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.addCoinsCommand.amountUnderNull").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§"));
                             }
@@ -69,7 +70,7 @@ public class AddCoinsCommand implements CommandExecutor {
                     } else {
                         // Here %target% is filled after colour conversion, so '&' in the typed
                         // name stays literal.
-                        player.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.addCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replaceAll("%target%", args[0]));
+                        player.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.addCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replace("%target%", args[0]));
                     }
                 } catch (NumberFormatException ex) {
                     player.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.addCoinsCommand.coinsAreNotNumeric").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§"));
@@ -80,8 +81,8 @@ public class AddCoinsCommand implements CommandExecutor {
         } else {
             player.sendMessage(CoinPlugin.getInstance().getNoPermissionMessage());
         }
-        // Every path returns false, so Bukkit also sends the plugin.yml usage text after any
-        // reply.
+        // Every path but a change returns false, so Bukkit also sends the plugin.yml usage text
+        // after the reply.
         return false;
     }
 

@@ -37,14 +37,17 @@ public class CoinsCommand implements CommandExecutor {
                     if (target != null) {
                         int targetCoins = plugin.getCoinManager().getCoins(target.getUniqueId());
                         commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.seeOtherPlayerCoins").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("%target%", target.getName()).replaceAll("%coins%", String.valueOf(targetCoins)).replaceAll("&", "§"));
+                        return true;
                     } else {
                         commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.targetIsNotOnline").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replace("%target%", args[0]));
                     }
                 } else {
                     commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.standardMessage").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replaceAll("%coins%", String.valueOf(playerCoins)));
+                    return true;
                 }
             } else {
                 commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.standardMessage").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replaceAll("%coins%", String.valueOf(playerCoins)));
+                return true;
             }
         } else {
             // The console needs no permission. Extra arguments are ignored and only the first is
@@ -54,6 +57,7 @@ public class CoinsCommand implements CommandExecutor {
                 if (target != null) {
                     int targetCoins = plugin.getCoinManager().getCoins(target.getUniqueId());
                     commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.seeOtherPlayerCoins").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("%target%", target.getName()).replaceAll("%coins%", String.valueOf(targetCoins)).replaceAll("&", "§"));
+                    return true;
                 } else {
                     commandSender.sendMessage(CoinPlugin.getInstance().getConfig().getString("Messages.coinsCommand.targetIsNotOnline").replaceAll("%prefix%", CoinPlugin.getInstance().getPrefix()).replaceAll("&", "§").replace("%target%", args[0]));
                 }

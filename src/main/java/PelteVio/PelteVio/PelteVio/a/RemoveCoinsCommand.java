@@ -40,7 +40,7 @@ public class RemoveCoinsCommand implements CommandExecutor {
                     if(target == null) {
                         // %target% is substituted after "&" becomes "§", so an "&" in the typed
                         // name stays literal.
-                        player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§").replaceAll("%target%", args[0]));
+                        player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§").replace("%target%", args[0]));
                         return false;
                     } else if(!isNumeric(args[1])) {
                         player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.coinsAreNotNumeric").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§"));
@@ -76,6 +76,7 @@ public class RemoveCoinsCommand implements CommandExecutor {
                             Bukkit.getPluginManager().callEvent(removeEvent);
                             Bukkit.getPluginManager().callEvent(event);
                         }
+                        return true;
                     } else {
                         player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.amountUnderNull").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§"));
                     }

@@ -24,8 +24,8 @@ public class SetCoinsCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
-        // Console senders get no reply. Every other path returns false, so Bukkit may also show
-        // the usage text.
+        // Console senders get no reply, and a change returns true. Every other path returns false,
+        // so Bukkit may also show the usage text.
         if(!(sender instanceof Player)) return true;
 
         final Player player = (Player) sender;
@@ -40,7 +40,7 @@ public class SetCoinsCommand implements CommandExecutor {
                     if(target == null) {
                         // %target% is substituted after "&" becomes "§", so an "&" in the typed
                         // name stays literal.
-                        player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.setCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§").replaceAll("%target%", args[0]));
+                        player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.setCoinsCommand.targetIsNotOnline").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§").replace("%target%", args[0]));
                         return false;
                     } else if(!isNumeric(args[1])) {
                         player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.setCoinsCommand.coinsAreNotNumeric").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§"));
@@ -75,6 +75,7 @@ public class SetCoinsCommand implements CommandExecutor {
                             Bukkit.getPluginManager().callEvent(setEvent);
                             Bukkit.getPluginManager().callEvent(event);
                         }
+                        return true;
                     } else {
                         player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.setCoinsCommand.amountUnderNull").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("&", "§"));
                     }

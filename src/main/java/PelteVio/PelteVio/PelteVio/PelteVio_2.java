@@ -23,11 +23,6 @@ public abstract class PelteVio_2 extends JavaPlugin {
         return getNoPermissionMessage();
     }
 
-    /** As getCoinManager(). */
-    public CoinManager c() {
-        return getCoinManager();
-    }
-
     public abstract String getPrefix();
 
     public abstract String getNoPermissionMessage();

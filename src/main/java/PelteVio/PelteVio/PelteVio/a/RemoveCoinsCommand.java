@@ -58,7 +58,7 @@ public class RemoveCoinsCommand implements CommandExecutor {
                         a event = new a(target.getUniqueId(), coins, false);
 
                         if(target != player) {
-                            plugin.c().c(target.getUniqueId(), coins);
+                            plugin.getCoinManager().removeCoins(target.getUniqueId(), coins);
 
                             player.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.commandSenderRemovesCoins").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("%coins%", String.valueOf(coins)).replaceAll("&", "§"));
                             target.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.targetGetsCoinsRemoved").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("%coins%", String.valueOf(coins)).replaceAll("&", "§"));
@@ -71,7 +71,7 @@ public class RemoveCoinsCommand implements CommandExecutor {
                             // Here the message goes out before the call, which is the reverse of
                             // the other branch.
                             target.sendMessage(PelteVio_2.d().getConfig().getString("Messages.removeCoinsCommand.targetGetsCoinsRemoved").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("%coins%", String.valueOf(coins)).replaceAll("&", "§"));
-                            plugin.c().c(target.getUniqueId(), coins);
+                            plugin.getCoinManager().removeCoins(target.getUniqueId(), coins);
 
                             Bukkit.getPluginManager().callEvent(removeEvent);
                             Bukkit.getPluginManager().callEvent(event);

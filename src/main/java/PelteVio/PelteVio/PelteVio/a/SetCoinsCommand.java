@@ -58,7 +58,7 @@ public class SetCoinsCommand implements CommandExecutor {
                         a event = new a(target.getUniqueId(), coins, false);
 
                         if(target != player) {
-                            plugin.c().a(target.getUniqueId(), coins);
+                            plugin.getCoinManager().setCoins(target.getUniqueId(), coins);
 
                             // Only this message fills %target%, with the target's current name
                             // rather than the typed argument.
@@ -70,7 +70,7 @@ public class SetCoinsCommand implements CommandExecutor {
                         } else {
                             // The message precedes the call here, the reverse of the other branch.
                             target.sendMessage(PelteVio_2.d().getConfig().getString("Messages.setCoinsCommand.targetGetsCoinsSet").replaceAll("%prefix%", PelteVio_2.d().PelteVio()).replaceAll("%coins%", String.valueOf(coins)).replaceAll("&", "§"));
-                            plugin.c().a(target.getUniqueId(), coins);
+                            plugin.getCoinManager().setCoins(target.getUniqueId(), coins);
 
                             Bukkit.getPluginManager().callEvent(setEvent);
                             Bukkit.getPluginManager().callEvent(event);

@@ -22,16 +22,16 @@ public class CoinManager {
     }
 
     public void addCoins(UUID player, int coins) {
-        a(player, getCoins(player) + coins);
+        setCoins(player, getCoins(player) + coins);
     }
 
     /** Removes coins from the balance. */
-    public void c(UUID player, int coins) {
-        a(player, getCoins(player) - coins);
+    public void removeCoins(UUID player, int coins) {
+        setCoins(player, getCoins(player) - coins);
     }
 
     /** Sets the balance and saves the file. */
-    public void a(UUID player, int coins) {
+    public void setCoins(UUID player, int coins) {
         balances.set(player.toString(), coins);
         try {
             balances.save(file);

@@ -6,8 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import PelteVio.PelteVio.PelteVio.c.CoinEvent;
 import PelteVio.PelteVio.PelteVio.c.CoinsAddEvent;
 import PelteVio.PelteVio.PelteVio.c.CoinsChangeEvent;
-import PelteVio.PelteVio.PelteVio.c.c;
-import PelteVio.PelteVio.PelteVio.c.e;
+import PelteVio.PelteVio.PelteVio.c.CoinsRemoveEvent;
+import PelteVio.PelteVio.PelteVio.c.CoinsSetEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -155,12 +155,12 @@ class CoinPluginTest {
         }
 
         @EventHandler
-        public void onRemove(c event) {
+        public void onRemove(CoinsRemoveEvent event) {
             hear("remove", event);
         }
 
         @EventHandler
-        public void onSet(e event) {
+        public void onSet(CoinsSetEvent event) {
             hear("set", event);
         }
 

@@ -2,7 +2,7 @@ package PelteVio.PelteVio.PelteVio.a;
 
 import PelteVio.PelteVio.PelteVio.PelteVio_2;
 import PelteVio.PelteVio.PelteVio.c.a;
-import PelteVio.PelteVio.PelteVio.c.c;
+import PelteVio.PelteVio.PelteVio.c.CoinsRemoveEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -54,7 +54,7 @@ public class RemoveCoinsCommand implements CommandExecutor {
                     // "0" and negatives like "-5" are rejected with amountUnderNull.
                     if(coins > 0) {
 
-                        c removeEvent = new c(target.getUniqueId(), coins, false);
+                        CoinsRemoveEvent removeEvent = new CoinsRemoveEvent(target.getUniqueId(), coins, false);
                         a event = new a(target.getUniqueId(), coins, false);
 
                         if(target != player) {

@@ -2,7 +2,7 @@ package PelteVio.PelteVio.PelteVio.a;
 
 import PelteVio.PelteVio.PelteVio.PelteVio_2;
 import PelteVio.PelteVio.PelteVio.c.a;
-import PelteVio.PelteVio.PelteVio.c.e;
+import PelteVio.PelteVio.PelteVio.c.CoinsSetEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -54,7 +54,7 @@ public class SetCoinsCommand implements CommandExecutor {
                     // amountUnderNull.
                     if(coins >= 0) {
 
-                        e setEvent = new e(target.getUniqueId(), coins, false);
+                        CoinsSetEvent setEvent = new CoinsSetEvent(target.getUniqueId(), coins, false);
                         a event = new a(target.getUniqueId(), coins, false);
 
                         if(target != player) {

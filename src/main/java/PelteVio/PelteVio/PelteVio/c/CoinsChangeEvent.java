@@ -3,7 +3,7 @@ package PelteVio.PelteVio.PelteVio.c;
 import java.util.UUID;
 import org.bukkit.event.HandlerList;
 
-/** Fired after each of CoinsAddEvent, c and e, with the same player and amount. */
+/** Fired after each of CoinsAddEvent, CoinsRemoveEvent and CoinsSetEvent, with the same player and amount. */
 public class CoinsChangeEvent extends CoinEvent {
     private static final HandlerList HANDLERS = new HandlerList();
 

@@ -3,11 +3,11 @@ package PelteVio.PelteVio.PelteVio.c;
 import java.util.UUID;
 import org.bukkit.event.HandlerList;
 
-/** Fired by /setcoins after the balance is set; getCoins() is the new balance. */
-public class e extends CoinEvent {
+/** Fired by /removecoins after the coins are removed; getCoins() is the amount removed. */
+public class CoinsRemoveEvent extends CoinEvent {
     private static final HandlerList HANDLERS = new HandlerList();
 
-    public e(UUID player, int coins, boolean async) {
+    public CoinsRemoveEvent(UUID player, int coins, boolean async) {
         super(player, coins, async);
     }
 

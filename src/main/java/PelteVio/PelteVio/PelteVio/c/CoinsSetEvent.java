@@ -3,11 +3,11 @@ package PelteVio.PelteVio.PelteVio.c;
 import java.util.UUID;
 import org.bukkit.event.HandlerList;
 
-/** Fired by /removecoins after the coins are removed; getCoins() is the amount removed. */
-public class c extends CoinEvent {
+/** Fired by /setcoins after the balance is set; getCoins() is the new balance. */
+public class CoinsSetEvent extends CoinEvent {
     private static final HandlerList HANDLERS = new HandlerList();
 
-    public c(UUID player, int coins, boolean async) {
+    public CoinsSetEvent(UUID player, int coins, boolean async) {
         super(player, coins, async);
     }
 

@@ -1,7 +1,7 @@
 package PelteVio.PelteVio.PelteVio.a;
 
 import PelteVio.PelteVio.PelteVio.PelteVio_2;
-import PelteVio.PelteVio.PelteVio.c.a;
+import PelteVio.PelteVio.PelteVio.c.CoinsChangeEvent;
 import PelteVio.PelteVio.PelteVio.c.CoinsSetEvent;
 
 import org.bukkit.Bukkit;
@@ -55,7 +55,7 @@ public class SetCoinsCommand implements CommandExecutor {
                     if(coins >= 0) {
 
                         CoinsSetEvent setEvent = new CoinsSetEvent(target.getUniqueId(), coins, false);
-                        a event = new a(target.getUniqueId(), coins, false);
+                        CoinsChangeEvent event = new CoinsChangeEvent(target.getUniqueId(), coins, false);
 
                         if(target != player) {
                             plugin.getCoinManager().setCoins(target.getUniqueId(), coins);
